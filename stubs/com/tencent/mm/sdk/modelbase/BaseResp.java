@@ -1,8 +1,8 @@
-package com.tencent.mm.sdk.modelbase;
-
-/**
+/*
  * 微信SDK的替身（stand-in）：微信返回给应用的结果
  */
+package com.tencent.mm.sdk.modelbase;
+
 public class BaseResp {
 	public int errCode;
 

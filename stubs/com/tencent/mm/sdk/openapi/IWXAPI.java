@@ -1,10 +1,10 @@
+/*
+ * 微信SDK的替身（stand-in）：从微信发来的intent中读出请求或结果
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Intent;
 
-/**
- * 微信SDK的替身（stand-in）：从微信发来的intent中读出请求或结果
- */
 public interface IWXAPI {
 	/** 结果的类型 */
 	String EXTRA_RESP_TYPE = "wx_resp_type";

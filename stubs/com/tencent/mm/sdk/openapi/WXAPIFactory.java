@@ -1,3 +1,6 @@
+/*
+ * 微信SDK的替身（stand-in）：创建IWXAPI
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import android.content.Intent;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-/**
- * 微信SDK的替身（stand-in）：创建IWXAPI
- */
 public class WXAPIFactory {
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
