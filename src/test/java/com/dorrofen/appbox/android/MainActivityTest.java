@@ -28,13 +28,12 @@ public class MainActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** 按清单启动应用 */
-	static ActivityController<MainActivity> launch() {
-		Application app = RuntimeEnvironment.getApplication();
+	private ActivityController<MainActivity> launch() {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return Robolectric.buildActivity(MainActivity.class, intent).setup();
 	}
 
-	static WebView webView(MainActivity main) {
+	private static WebView webView(MainActivity main) {
 		return (WebView) main.findViewById(R.id.main_activity_wv);
 	}
 
