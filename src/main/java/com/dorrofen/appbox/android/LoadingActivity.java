@@ -47,6 +47,7 @@ public class LoadingActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         mWebView.stopLoading();
+        mWebView.destroy();
         mWebView= null;
         unregisterReceiver(broadcastReceiverOfStartLoading);
         unregisterReceiver(broadcastReceiverOfStopLoading);

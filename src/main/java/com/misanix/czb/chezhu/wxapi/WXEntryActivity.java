@@ -82,6 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						httpPost.setEntity(requestHttpEntity);
 						HttpClient client = new DefaultHttpClient();
 						client.execute(httpPost);
+						client.getConnectionManager().shutdown();
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -90,6 +91,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						});
 					} catch (Exception e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(getApplicationContext(),"微信分享奖励未能记录",Toast.LENGTH_LONG).show();
+							}
+						});
 					}
 				}
 			}).start();
