@@ -51,7 +51,7 @@ public class MainActivity extends BaseLoadingActivity {
 	 * 网页传来的用户id，未设置时为null
 	 * 
 	 */
-	public static String getUserId_2() {
+	public static String getWebUserId() {
 		return userId;
 	}
 

@@ -111,8 +111,8 @@ public class MainActivityTest {
 	public void pageSetsUserId() {
 		MainActivity main = launch().get();
 		main.setUserId(null);
-		assertNull(MainActivity.getUserId_2());
+		assertNull(MainActivity.getWebUserId());
 		((MainActivity) shadowOf(webView(main)).getJavascriptInterface("appbox")).setUserId("u42");
-		assertEquals("u42", MainActivity.getUserId_2());
+		assertEquals("u42", MainActivity.getWebUserId());
 	}
 }

@@ -69,11 +69,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			result = R.string.errcode_unknown;
 			break;
 		}
-		if(resp.getType() == 2 && resp.errCode == 0 && MainActivity.getUserId_2()!=null){
+		if(resp.getType() == 2 && resp.errCode == 0 && MainActivity.getWebUserId()!=null){
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					NameValuePair nameValuePair= new BasicNameValuePair("userId", MainActivity.getUserId_2());
+					NameValuePair nameValuePair= new BasicNameValuePair("userId", MainActivity.getWebUserId());
 					List<NameValuePair> nameValuePairList= new ArrayList<>();
 					nameValuePairList.add(nameValuePair);
 					try {
