@@ -16,7 +16,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -34,8 +33,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_main);
 
-		String WX_OPEN_APP_ID = getResources().getString(R.string.wx_open_app_id);
-		api = WXAPIFactory.createWXAPI(this, WX_OPEN_APP_ID, false);
+		api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_open_app_id), false);
 		api.handleIntent(getIntent(), this);
 	}
 
@@ -69,17 +67,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			result = R.string.errcode_unknown;
 			break;
 		}
-		if(resp.getType() == 2 && resp.errCode == 0 && MainActivity.getWebUserId()!=null){
+		if(resp.getType() == 2 && resp.errCode == BaseResp.ErrCode.ERR_OK && MainActivity.getWebUserId()!=null){
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					NameValuePair nameValuePair= new BasicNameValuePair("userId", MainActivity.getWebUserId());
 					List<NameValuePair> nameValuePairList= new ArrayList<>();
-					nameValuePairList.add(nameValuePair);
+					nameValuePairList.add(new BasicNameValuePair("userId", MainActivity.getWebUserId()));
 					try {
-						HttpEntity requestHttpEntity = new UrlEncodedFormEntity(nameValuePairList);
 						HttpPost httpPost = new HttpPost(MainActivity.getBaseUrl()+ "/app/json/addRedPermission.action");
-						httpPost.setEntity(requestHttpEntity);
+						httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairList));
 						HttpClient client = new DefaultHttpClient();
 						client.execute(httpPost);
 						client.getConnectionManager().shutdown();
@@ -102,8 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			}).start();
 		}
 		Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-		Intent intent= new Intent(action);
-		sendBroadcast(intent);
+		sendBroadcast(new Intent(action));
 		finish();
 	}
 }
