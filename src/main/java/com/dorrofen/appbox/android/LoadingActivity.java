@@ -31,7 +31,7 @@ public class LoadingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        mWebView= (WebView)findViewById(R.id.loading_activity_wv);
+        mWebView= findViewById(R.id.loading_activity_wv);
         registerReceiver(broadcastReceiverOfStartLoading, new IntentFilter(startLoadingAction));
         registerReceiver(broadcastReceiverOfStopLoading, new IntentFilter(stopLoadingAction));
         loadGif();

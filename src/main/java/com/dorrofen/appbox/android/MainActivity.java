@@ -20,7 +20,7 @@ public class MainActivity extends BaseLoadingActivity {
 		setContentView(R.layout.activity_main);
 		baseUrl = getString(R.string.base_url);
 
-		mWebView = (WebView) findViewById(R.id.main_activity_wv);
+		mWebView = findViewById(R.id.main_activity_wv);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.addJavascriptInterface(this, "appbox");
 		mWebView.setWebViewClient(new WebViewClient() {

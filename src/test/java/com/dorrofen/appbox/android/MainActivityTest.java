@@ -34,7 +34,7 @@ public class MainActivityTest {
 	}
 
 	private static WebView webView(MainActivity main) {
-		return (WebView) main.findViewById(R.id.main_activity_wv);
+		return main.findViewById(R.id.main_activity_wv);
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class MainActivityTest {
 	public void loadingScreen() throws Exception {
 		ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
 		LoadingActivity loading = controller.get();
-		WebView wv = (WebView) loading.findViewById(R.id.loading_activity_wv);
+		WebView wv = loading.findViewById(R.id.loading_activity_wv);
 		assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("file:///android_asset/common_loading.gif"));
 		assertTrue(app.getAssets().open("common_loading.gif").read() >= 0);
 		loading.onBackPressed();
@@ -83,7 +83,7 @@ public class MainActivityTest {
 		MainActivity main = controller.get();
 		main.showProgressView("请稍候");
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		TextView text = (TextView) dialog.findViewById(R.id.dialog_common_loading_tv);
+		TextView text = dialog.findViewById(R.id.dialog_common_loading_tv);
 		assertEquals("请稍候", text.getText().toString());
 		dialog.onBackPressed();
 		assertTrue(dialog.isShowing());

@@ -33,8 +33,8 @@ public class LoadingDialog extends BaseLoadingDialog {
 		mRotateAnimation.setDuration(1000);
 		mRotateAnimation.setInterpolator(new LinearInterpolator());
 
-		mRingImageView = (ImageView) findViewById(R.id.dialog_common_loading_iv);//该imageView可设置任一自定义dialog内显示的图片。
-		mMessageTextView = (TextView) findViewById(R.id.dialog_common_loading_tv);//该textView可设置任一自定义dialog内显示的文字。
+		mRingImageView = findViewById(R.id.dialog_common_loading_iv);//该imageView可设置任一自定义dialog内显示的图片。
+		mMessageTextView = findViewById(R.id.dialog_common_loading_tv);//该textView可设置任一自定义dialog内显示的文字。
 
 	}
 
