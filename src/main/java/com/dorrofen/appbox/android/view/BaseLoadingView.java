@@ -11,15 +11,11 @@ public class BaseLoadingView {
 		mLoadingDialog = new LoadingDialog(context);
 	}
 
-	private final void show() {
-	}
-
 	public final void show(String message) {
 		mLoadingDialog.show(message);
 	}
 
 	public final void show(int res) {
-		show();
 		mLoadingDialog.show(res);
 	}
 
